@@ -31,6 +31,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 
 public class BroadcastManager extends BroadcastReceiver {
 	static String Appcode= "";
+	static String Feedurl= "http://localhost:8000/feed.txt";
 Context contextx;
 	
 	ArrayList<String> Notificated = new ArrayList<String>();
@@ -136,7 +137,7 @@ public void saveprefs(){
 				// HttpRequest-HttpResponse 
 				HttpClient httpclient = new DefaultHttpClient();
 				HttpGet request = new HttpGet();
-				URI website = new URI("");
+				URI website = new URI(Feedurl);
 				request.setURI(website);
 				HttpResponse response = httpclient.execute(request);
 				String finalresponse = convertStreamToString(response.getEntity().getContent());
