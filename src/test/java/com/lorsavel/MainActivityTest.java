@@ -1,6 +1,7 @@
 package com.lorsavel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +9,11 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.VideoView;
 
 import com.google.android.gms.ads.AdView;
 
@@ -42,7 +43,7 @@ public class MainActivityTest {
 		ListView list = activity.findViewById(R.id.listView1);
 		assertEquals(34, list.getCount());
 		for (int i = 0; i < 34; i++) {
-			android.view.View row = list.getAdapter().getView(i, null, list);
+			View row = list.getAdapter().getView(i, null, list);
 			assertEquals(R.drawable.play, shadowOf(((ImageView) row.findViewById(R.id.icon)).getDrawable()).getCreatedFromResId());
 			assertEquals(((struct) list.getItemAtPosition(i)).title, ((TextView) row.findViewById(R.id.title)).getText().toString());
 		}
@@ -63,7 +64,7 @@ public class MainActivityTest {
 
 		VideoBuffer player = Robolectric.buildActivity(VideoBuffer.class, intent).setup().get();
 		assertEquals(link, shadowOf(player.videoview).getVideoURIString());
-		assertTrue(!player.videoview.isPlaying());
+		assertFalse(player.videoview.isPlaying());
 		shadowOf(player.videoview).getOnPreparedListener().onPrepared(null);
 		assertTrue(player.videoview.isPlaying());
 	}
