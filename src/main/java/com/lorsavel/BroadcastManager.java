@@ -94,7 +94,7 @@ public void saveprefs(){
 		NotificationManager notificationmanager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		// Build Notification with Notification Manager
-		notificationmanager.notify(0, builder.build());
+		notificationmanager.notify(Notificated.size(), builder.build());
 		Notificated.add(allmessage);
 		saveprefs();
 	}
@@ -141,6 +141,7 @@ public void saveprefs(){
 				request.setURI(website);
 				HttpResponse response = httpclient.execute(request);
 				String finalresponse = convertStreamToString(response.getEntity().getContent());
+				httpclient.getConnectionManager().shutdown();
 				List<String> Catlist = new ArrayList<String>();
 				String patternn = "{";
 				String patternn1="}";

@@ -77,10 +77,10 @@ public class BroadcastManagerTest {
 		feed = "{1,First,Hello,http://a.example/1}\n{2,Second,World,http://a.example/2}\n";
 		broadcast();
 		List<Notification> shown = shadowOf(manager).getAllNotifications();
-		assertEquals(1, shown.size());
-		assertEquals("Second", shadowOf(shown.get(0)).getContentTitle());
-		assertEquals("World", shadowOf(shown.get(0)).getContentText());
-		Intent open = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+		assertEquals(2, shown.size());
+		assertEquals("Second", shadowOf(shown.get(1)).getContentTitle());
+		assertEquals("World", shadowOf(shown.get(1)).getContentText());
+		Intent open = shadowOf(shown.get(1).contentIntent).getSavedIntent();
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
 		assertEquals("http://a.example/2", open.getDataString());
 		assertEquals(2, prefs.getInt("size", 0));
