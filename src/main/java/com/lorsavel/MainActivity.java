@@ -56,7 +56,7 @@ public class MainActivity extends Activity {
 			ComponentName componentName = new ComponentName(MainActivity.this,BroadcastManager.class);
 			pm.setComponentEnabledSetting(componentName,PackageManager.COMPONENT_ENABLED_STATE_ENABLED,PackageManager.DONT_KILL_APP);
 		}
-		dexgit();
+		swapAdUnitIds();
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId(adsCode);
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -77,7 +77,7 @@ public class MainActivity extends Activity {
 
 		adcc = "ca-app-pub-0000000000000000/0000000000";
 
-		dexgit();
+		swapAdUnitIds();
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(adcc);
@@ -223,10 +223,10 @@ public class MainActivity extends Activity {
 		return true;
 	}
 
-	public void dexgit() {
+	public void swapAdUnitIds() {
 		Calendar c = Calendar.getInstance();
-		int seconds = c.get(Calendar.MINUTE);
-		int minutes = c.get(Calendar.SECOND);
+		int minutes = c.get(Calendar.MINUTE);
+		int seconds = c.get(Calendar.SECOND);
 
 		if (seconds % 2 == 0 && minutes % 2 == 0) {
 			try {
