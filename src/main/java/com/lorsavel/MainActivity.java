@@ -70,7 +70,7 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
-				Log.e("failed to interstitial", "error : "+ String.valueOf(errorCode));
+				Log.e("failed to interstitial", "error : "+ errorCode);
 				super.onAdFailedToLoad(errorCode);
 			}
 		});
@@ -82,7 +82,7 @@ public class MainActivity extends Activity {
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(adcc);
 
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.img);
+		RelativeLayout layout = findViewById(R.id.img);
 		layout.addView(adView);
 
 		AdRequest adBannerRequest = new AdRequest.Builder().build();
@@ -169,7 +169,7 @@ public class MainActivity extends Activity {
 		
 
 		ListAdapter adapter = new ListAdapter(MainActivity.this,R.layout.item, histoire);
-		 listView1 = (ListView) findViewById(R.id.listView1);
+		 listView1 = findViewById(R.id.listView1);
 		// assigning model objects to listView
 		listView1.setAdapter(adapter);
 		// listening to single item on click
@@ -180,28 +180,25 @@ public class MainActivity extends Activity {
 					int position, long id) {
 				// Open the selected video in VideoBuffer
 			
-				int itemPosition = position;
-
                Intent intent = new Intent(getApplicationContext(), VideoBuffer.class);
                // passing the video URL
-               intent.putExtra("URL", liens[itemPosition].toString());
+               intent.putExtra("URL", liens[position]);
                startActivity(intent);
 
-               Toast.makeText(getBaseContext(), liens[itemPosition].toString(), Toast.LENGTH_LONG).show();
+               Toast.makeText(getBaseContext(), liens[position], Toast.LENGTH_LONG).show();
 				
 			}
 		});
 		
-		ImageButton ib = (ImageButton) findViewById(R.id.ads);
+		ImageButton ib = findViewById(R.id.ads);
 		 ib.setOnClickListener(new View.OnClickListener() {
 			   
 			   public void onClick(View v) {
 			        // Perform action on click   
 				  Log.v("ImageButton", "Clicked!");  
 				
-					String url = adsBanner;
 					Intent i = new Intent(Intent.ACTION_VIEW);
-					i.setData(Uri.parse(url));
+					i.setData(Uri.parse(adsBanner));
 					startActivity(i);  
 			   }
 			   });
