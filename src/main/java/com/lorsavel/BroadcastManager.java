@@ -50,7 +50,6 @@ Context contextx;
 	
 public void getprefs(){
 		SharedPreferences sPrefs = PreferenceManager.getDefaultSharedPreferences(contextx);
-		SharedPreferences.Editor sEdit = sPrefs.edit();
 		int size = sPrefs.getInt("size", 0);
 		  for(int j = 0; j < size; j++){
 		    Log.e("gettingsprefs", sPrefs.getString("val" + j, "0"));
@@ -142,19 +141,16 @@ public void saveprefs(){
 				HttpResponse response = httpclient.execute(request);
 				String finalresponse = convertStreamToString(response.getEntity().getContent());
 				httpclient.getConnectionManager().shutdown();
-				List<String> Catlist = new ArrayList<String>();
-				String patternn = "{";
-				String patternn1="}";
-				Pattern mm = Pattern.compile(Pattern.quote(patternn) + "(.*?)" + Pattern.quote(patternn1));
-				Matcher nn = mm.matcher(finalresponse);
-				while (nn.find()) {
-					nn.group(1);
-					String offre=nn.group(1);
-
-					Catlist.add(offre);
+				List<String> entries = new ArrayList<String>();
+				String open = "{";
+				String close="}";
+				Pattern pattern = Pattern.compile(Pattern.quote(open) + "(.*?)" + Pattern.quote(close));
+				Matcher matcher = pattern.matcher(finalresponse);
+				while (matcher.find()) {
+					entries.add(matcher.group(1));
 
 				}
-				for (String x : Catlist) {
+				for (String x : entries) {
 					String donealready="no";
 					if (x.toLowerCase().contains(Appcode.toLowerCase())) {
 					
